@@ -1,0 +1,56 @@
+package com.zaldaren.zuminja.screen;
+
+import com.zaldaren.zuminja.component.CustomButton;
+import com.zaldaren.zuminja.component.UiScreen;
+import com.zaldaren.zuminja.engine.Application;
+import com.zaldaren.zuminja.engine.Resources;
+
+/**
+ * Credits popup with a link button and a back button placed at fixed pixel positions over the
+ * about background.
+ */
+public class AboutScreen extends UiScreen {
+	CustomButton backButton;
+	CustomButton siteButton;
+
+	public void back() {
+		openScreen(new MainMenuScreen());
+	}
+
+	public void sendEmail() {
+	}
+
+	/**
+	 * Any failure to open the link is ignored, so tapping it never leaves this screen.
+	 */
+	public void openSite() {
+		try {
+			Application.getInstance().platformRequest(
+					"http://store.ovi.com/publisher/EXAMPLE_PUBLISHER");
+		} catch (Exception ex) {
+		}
+	}
+
+	AboutScreen() {
+		backgroundBitmap = Resources.aboutPopup;
+		backButton = new CustomButton(Resources.menuBackOff,
+				Resources.menuBackOn, null) {
+			public void touchAction() {
+				back();
+			}
+		};
+
+		siteButton = new CustomButton(Resources.aboutLinkOff,
+				Resources.aboutLinkOn, null, null) {
+			public void touchAction() {
+				openSite();
+			}
+		};
+		// The link button is left in its 'false' state here, before it is added.
+		siteButton.set_btn_state(false);
+
+		add(siteButton, 57, 396);
+
+		add(backButton, 139, 539);
+	}
+}
