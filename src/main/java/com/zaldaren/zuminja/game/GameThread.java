@@ -20,7 +20,7 @@ public class GameThread extends Thread {
         }
     }
 
-    public void stop() {
+    public void finish() {
         this.isFinished = true;
         synchronized (this.events) {
             this.events.notify();

@@ -449,7 +449,7 @@ public class GameScreen extends UiScreen {
 		try {
 			game.finalize();
 			timer.cancel();
-			mainThread.stop();
+			mainThread.finish();
 		} catch (Exception ex) {
 
 		}
