@@ -22,9 +22,8 @@ public final class Loader extends Thread
 
 	public final void run ()
 	{
-		Display display = Display.getDisplay (midlet);
-
-		while (!splashShown || !(display.getCurrent() instanceof Canvas))
+		// The display is asked for again each time, since the MIDlet may still be making it.
+		while (!splashShown || !(Display.getDisplay (midlet).getCurrent() instanceof Canvas))
 		{
 			try
 			{
@@ -38,7 +37,7 @@ public final class Loader extends Thread
 		if (session.validate (true))
 			return;
 
-		Navigator.init (display.getCurrent(), midlet, session);
+		Navigator.init (Display.getDisplay (midlet).getCurrent(), midlet, session);
 		Navigator.show (2);
 	}
 }
