@@ -64,13 +64,6 @@ public final class Host {
 		release(x, y);
 	}
 
-	/**
-	 * Touches the middle of a field of the current screen.
-	 */
-	public static void touch(Field field) {
-		touch(field.left + field.width / 2, field.top + field.height / 2);
-	}
-
 	public static void key(int keyCode) {
 		Application.canvas.keyPressed(keyCode);
 	}

@@ -213,6 +213,15 @@ public class GamePlayTest {
 		assertTrue(Application.getScreen() instanceof ScoreBoardScreen);
 	}
 
+	private static String describe(Track track) {
+		StringBuffer balls = new StringBuffer();
+		for (int i = 0; i < track.getBallsCount(); i++) {
+			Ball b = track.getBall(i);
+			balls.append(b.getType() + "@" + b.getCurrentX() + "/" + b.getBonus() + "/" + b.getBonusTick() + " ");
+		}
+		return balls.toString();
+	}
+
 	@Test
 	public void theMenuButtonSavesTheGameAndResumeContinuesItAsItWas() {
 		Play.stage(0);
@@ -222,11 +231,7 @@ public class GamePlayTest {
 		track.getBall(2).setBonus(2);
 		track.getBall(2).setBonusTick(300);
 		game.setScore(77);
-		StringBuffer balls = new StringBuffer();
-		for (int i = 0; i < track.getBallsCount(); i++) {
-			Ball b = track.getBall(i);
-			balls.append(b.getType() + "@" + b.getCurrentX() + "/" + b.getBonus() + "/" + b.getBonusTick() + " ");
-		}
+		String balls = describe(track);
 		int next = game.getLauncher().getNextBall().getType();
 		int afterNext = game.getLauncher().getNextBallType();
 
@@ -235,12 +240,7 @@ public class GamePlayTest {
 		Host.touch(180, Consts.RESUME_GAME_TOP + 25);
 		game = Play.game();
 		track = game.getTrack(0);
-		StringBuffer resumed = new StringBuffer();
-		for (int i = 0; i < track.getBallsCount(); i++) {
-			Ball b = track.getBall(i);
-			resumed.append(b.getType() + "@" + b.getCurrentX() + "/" + b.getBonus() + "/" + b.getBonusTick() + " ");
-		}
-		assertEquals(balls.toString(), resumed.toString());
+		assertEquals(balls, describe(track));
 		assertEquals(77, game.getScore());
 		assertEquals(2, game.getLifesCount());
 		assertEquals(next, game.getLauncher().getNextBall().getType());
