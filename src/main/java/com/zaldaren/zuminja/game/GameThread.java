@@ -46,7 +46,7 @@ public class GameThread extends Thread {
                 synchronized (this.events) {
                     this.events.removeElementAt(0);
                 }
-                // Sleeps when the queue is empty; invokeLater or stop wakes it. The check happens
+                // Sleeps when the queue is empty; invokeLater or finish wakes it. The check happens
                 // outside the lock, so a post in between is only picked up on the next notify.
                 if (this.events.size() == 0 && !this.isFinished) {
                     try {
