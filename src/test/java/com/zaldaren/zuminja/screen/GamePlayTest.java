@@ -37,7 +37,7 @@ public class GamePlayTest {
 		FlyingBall next = launcher.getNextBall();
 		int nextType = launcher.getNextBallType();
 		Host.release(180, 100);
-		Host.waitFor(() -> launcher.getCurrentBall() != null);
+		Play.launched();
 		assertSame(next, launcher.getCurrentBall());
 		assertEquals(nextType, launcher.getNextBall().getType());
 		Play.game().launchBallTick();

@@ -8,6 +8,8 @@ import com.zaldaren.zuminja.game.Game;
 import com.zaldaren.zuminja.game.Launcher;
 import com.zaldaren.zuminja.game.Track;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Plays a stage on the game screen, the test driving each tick: the game is paused as in the
  * background, so its own timer ticks nothing.
@@ -52,6 +54,19 @@ final class Play {
 	}
 
 	/**
+	 * Waits until a touch's launch has finished on the game thread: the launch there sets the
+	 * current ball first and moves the queue on after it, so once the current ball is set a task
+	 * queued on that thread runs only after the launch.
+	 */
+	static void launched() {
+		final Launcher launcher = game().getLauncher();
+		Host.waitFor(() -> launcher.getCurrentBall() != null);
+		final AtomicBoolean ran = new AtomicBoolean();
+		((GameScreen) Application.getScreen()).invokeLater(() -> ran.set(true));
+		Host.waitFor(() -> ran.get());
+	}
+
+	/**
 	 * Touches the field at x, y with the next ball set to type and lets the shot fly until it lands
 	 * or leaves the screen.
 	 */
@@ -59,7 +74,7 @@ final class Play {
 		final Launcher launcher = game().getLauncher();
 		launcher.getNextBall().setType(type);
 		Host.release(x, y);
-		Host.waitFor(() -> launcher.getCurrentBall() != null);
+		launched();
 		for (int i = 0; i < 100 && launcher.getCurrentBall() != null; i++) {
 			game().launchBallTick();
 		}
