@@ -197,7 +197,9 @@ public final class Navigator
 		if (link != null)
 		try
 		{
-			midlet.platformRequest (link);
+			// True means the MIDlet must exit before the request is served.
+			if (midlet.platformRequest (link))
+				exit ();
 		}
 		catch (ConnectionNotFoundException e)
 		{

@@ -191,9 +191,7 @@ public class Bitmap {
     }
 
     public void drawRotated(Graphics g_, int mX, int mY, int mXX, int mYY, int deg) {
-        // A negative deg stays negative after %, so it misses the 5..355 ranges and, when a
-        // multiple of 90, is drawn unrotated.
-        deg %= 360;
+        deg = (deg % 360 + 360) % 360;
         if (deg % 90 == 0) {
             drawRotated90n(g_, mX, mY, mXX, mYY, deg);
             return;
@@ -497,7 +495,7 @@ public class Bitmap {
      * the rotated square are clipped.
      */
     public void drawRotatedCenterSquareImage(int mX, int mY, int deg, Graphics g) {
-        deg %= 360;
+        deg = (deg % 360 + 360) % 360;
         int size_div_2 = width / 2;
         if (width != height) {
             System.out.println("[!!!] drawRotatedCenterSquareImage - INVALID SIZE " + name);

@@ -196,13 +196,17 @@ public class AppSettings {
 
 	/**
 	 * DataOutputStream.writeUTF throws for a null string or for text over 65535 encoded bytes.
-	 * Both are ignored here, so such a value is lost and the fields after it shift out of place.
+	 * Such a value is stored as an empty string, so the fields after it stay in place.
 	 */
 	public void writeUTF(String data) {
 		try {
 			os.writeUTF(data);
 		} catch (Exception e) {
+			try {
+				os.writeUTF("");
+			} catch (Exception e2) {
 
+			}
 		}
 	}
 
@@ -213,7 +217,7 @@ public class AppSettings {
 	public void writeStringArray(String[] array, int size) {
 		try {
 			for (int i = 0; i < size; i++) {
-				os.writeUTF(array[i]);
+				writeUTF(array[i]);
 			}
 		} catch (Exception e) {
 
@@ -321,23 +325,29 @@ public class AppSettings {
 		catch (Exception e) {}
 	}
 	/**
-	 * Replaces all records with a single record holding everything written since start. The read
+	 * Replaces all records with a single record holding everything written since start. The new
+	 * record is added before the old ones are deleted, so a failed add keeps the old data. The read
 	 * stream still reads the old bytes until start runs again.
 	 */
 	public void commit() {
 		try {
 			RecordStore rms = RecordStore.openRecordStore(key, true);
 			try {
-				RecordEnumeration re = rms.enumerateRecords(null, null, false);
-				while (re.hasNextElement())
-					rms.deleteRecord(re.nextRecordId());
-			} catch (Exception e) {}
-
-			// Committing with nothing written stores an empty record. A later start then reads
-			// only defaults.
-			cache = baos.toByteArray();
-			rms.addRecord(cache, 0, cache.length);
-			rms.closeRecordStore();
+				// Committing with nothing written stores an empty record. A later start then reads
+				// only defaults.
+				cache = baos.toByteArray();
+				int id = rms.addRecord(cache, 0, cache.length);
+				try {
+					RecordEnumeration re = rms.enumerateRecords(null, null, false);
+					while (re.hasNextElement()) {
+						int old = re.nextRecordId();
+						if (old != id)
+							rms.deleteRecord(old);
+					}
+				} catch (Exception e) {}
+			} finally {
+				rms.closeRecordStore();
+			}
 
 		} catch (RecordStoreException rse) {
 			System.out

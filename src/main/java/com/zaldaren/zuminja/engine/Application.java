@@ -43,6 +43,11 @@ public class Application extends MIDlet {
 	public static int time;
 
 	public void startApp() {
+		// The host calls startApp again when it resumes the paused MIDlet; the game is already set
+		// up.
+		if (dataManager != null) {
+			return;
+		}
 		canvas.setFullScreenMode(true);
 		canvas.start();
 

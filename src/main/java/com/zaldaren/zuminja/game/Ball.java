@@ -102,7 +102,7 @@ public class Ball {
 		if (state == -1)
 		{
 			return Resources.getBallImage(type);
-		}else return Resources.getFrame(type, state / 3);
+		}else return Resources.getFrame(type, state / 2);
 	}
 	
 	/**

@@ -96,7 +96,7 @@ public class Game {
 
 	private void newGame(int toLevel) {
 		score = 0;
-		if (DataManager.isSavedGameEnabled()) {
+		if (DataManager.loadLevel() != null) {
 			score = DataManager.loadLevel().score;
 			lifesCount = DataManager.loadLevel().lifesLeft;
 		} else {
@@ -104,8 +104,7 @@ public class Game {
 		}
 
 		Level thisLevel = null;
-		// Clamps to the last level, so a larger index replays that level. Tracks still get
-		// toLevel, and the launcher gets toLevel / 5.
+		// Clamps to the last level, so a larger index replays that level.
 		if (toLevel >= DataManager.getLevelWithBackgroundCount()) {
 			level = DataManager.getLevelWithBackgroundCount() - 1;
 		} else {
@@ -116,14 +115,14 @@ public class Game {
 		tracks = new Track[tracksCount];
 
 		for (int j = 0; j < tracksCount; j++) {
-			tracks[j] = new Track(this, toLevel, j, false);
+			tracks[j] = new Track(this, level, j, false);
 		}
 		isFinished = false;
 		isStopped = false;
 		endedLevels = new boolean[tracksCount];
 		thisLevel = DataManager.getLevelWithBackgroundAt(level).getLevel(0);
 		launcher = new Launcher(thisLevel.getLauncherPoint(), tracks,
-				tracksCount, toLevel / 5);
+				tracksCount, level / 5);
 
 		addBonusTick = 0;
 	}

@@ -46,16 +46,16 @@ public class GameThread extends Thread {
                 synchronized (this.events) {
                     this.events.removeElementAt(0);
                 }
-                // Sleeps when the queue is empty; invokeLater or finish wakes it. The check happens
-                // outside the lock, so a post in between is only picked up on the next notify.
-                if (this.events.size() == 0 && !this.isFinished) {
-                    try {
-                        synchronized (this.events) {
+                // Sleeps when the queue is empty; invokeLater or finish wakes it. The check is made
+                // under the lock, so a post cannot slip in between it and the wait.
+                try {
+                    synchronized (this.events) {
+                        if (this.events.size() == 0 && !this.isFinished) {
                             this.events.wait();
                         }
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
                     }
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -47,6 +47,7 @@ public class PackedGame
 		this.states = states;
 		this.visible = visible;
 		this.movable = movable;
+		this.tracksCount = tracksCount;
 		this.nextNextBallType = nextNextBallType;
 		this.endedLevels = endedLevels;
 		this.bonus = bonus;

@@ -21,12 +21,15 @@ public class AboutScreen extends UiScreen {
 	}
 
 	/**
-	 * Any failure to open the link is ignored, so tapping it never leaves this screen.
+	 * Any failure to open the link is ignored. The game quits only where the device must exit to
+	 * open it.
 	 */
 	public void openSite() {
 		try {
-			Application.getInstance().platformRequest(
-					"http://store.ovi.com/publisher/EXAMPLE_PUBLISHER");
+			if (Application.getInstance().platformRequest(
+					"http://store.ovi.com/publisher/EXAMPLE_PUBLISHER")) {
+				Application.quit();
+			}
 		} catch (Exception ex) {
 		}
 	}

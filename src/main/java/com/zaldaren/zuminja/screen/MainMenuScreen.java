@@ -100,7 +100,9 @@ public class MainMenuScreen extends UiScreen {
 				break;
 			case MORE_GAMES:
 				try {
-					Application.getInstance().platformRequest(Consts.ZALDAREN_LINK);
+					if (Application.getInstance().platformRequest(Consts.ZALDAREN_LINK)) {
+						Application.quit();
+					}
 				} catch (Exception ex) {
 				}
 				break;

@@ -1,5 +1,6 @@
 package com.zaldaren.zuminja.component;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -138,6 +139,30 @@ public class ComponentTest {
 		assertEquals(2, actions[0]);
 		Host.key(Application.canvas.getKeyCode(Canvas.UP));
 		assertEquals(2, actions[0]);
+	}
+
+	private static int[] turned(Bitmap bitmap, boolean square, int deg) {
+		Image image = Image.createImage(40, 40);
+		if (square) {
+			bitmap.drawRotatedCenterSquareImage(20, 20, deg, image.getGraphics());
+		} else {
+			bitmap.drawRotatedCenter(image.getGraphics(), 20, 20, deg);
+		}
+		int[] rgb = new int[40 * 40];
+		image.getRGB(rgb, 0, 40, 0, 0, 40, 40);
+		return rgb;
+	}
+
+	@Test
+	public void aNegativeAngleTurnsAPictureAsThatAnglePlus360Does() {
+		int[] rgb = new int[20 * 20];
+		for (int i = 0; i < rgb.length; i++) {
+			rgb[i] = i < 200 ? 0xffff0000 : 0xff0000ff;
+		}
+		Bitmap bitmap = new Bitmap(Image.createRGBImage(rgb, 20, 20, true));
+		assertArrayEquals(turned(bitmap, true, 270), turned(bitmap, true, -90));
+		assertArrayEquals(turned(bitmap, true, 315), turned(bitmap, true, -45));
+		assertArrayEquals(turned(bitmap, false, 270), turned(bitmap, false, -90));
 	}
 
 	@Test

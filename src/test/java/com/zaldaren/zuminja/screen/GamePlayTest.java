@@ -211,6 +211,20 @@ public class GamePlayTest {
 		assertEquals(Host.colour(Resources.popupWinGame), Host.pixel(Host.paint(Application.getScreen()), 180, 320));
 		Host.touch(180, 320);
 		assertTrue(Application.getScreen() instanceof ScoreBoardScreen);
+
+		// Resume after the win replays the last stage.
+		Application.setScreen(new MainMenuScreen());
+		Host.touch(180, Consts.RESUME_GAME_TOP + 25);
+		assertEquals(19, Play.game().getLevel());
+		Play.ticks(10);
+	}
+
+	@Test
+	public void aPauseAndResumeOfTheMidletKeepsTheGameOnScreen() {
+		GameScreen screen = Play.stage(0);
+		Application.getInstance().pauseApp();
+		Application.getInstance().startApp();
+		assertSame(screen, Application.getScreen());
 	}
 
 	private static String describe(Track track) {
@@ -237,6 +251,7 @@ public class GamePlayTest {
 
 		Host.touch(30, 610);
 		assertTrue(Application.getScreen() instanceof MainMenuScreen);
+		assertEquals(game.getTracksCount(), DataManager.loadLevel().tracksCount);
 		Host.touch(180, Consts.RESUME_GAME_TOP + 25);
 		game = Play.game();
 		track = game.getTrack(0);

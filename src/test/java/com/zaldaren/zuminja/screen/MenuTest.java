@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.zaldaren.zuminja.component.Host;
 import com.zaldaren.zuminja.component.Screen;
+import com.zaldaren.zuminja.engine.AppSettings;
 import com.zaldaren.zuminja.engine.Application;
 import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.DataManager;
@@ -74,6 +75,20 @@ public class MenuTest {
 		assertEquals(Host.colour(Resources.menuResumeUn), Host.pixel(Host.paint(menu), 180, Consts.RESUME_GAME_TOP + 25));
 		Host.touch(180, Consts.RESUME_GAME_TOP + 25);
 		assertSame(menu, Application.getScreen());
+	}
+
+	@Test
+	public void resumeWithASaveThatCannotBeReadStartsTheFirstStage() {
+		// A save whose first array length reads as -1.
+		AppSettings save = new AppSettings();
+		save.init("ZuminjaLevel");
+		save.start();
+		save.writeInt(-1);
+		save.commit();
+		Application.setScreen(new MainMenuScreen());
+		Host.touch(180, Consts.RESUME_GAME_TOP + 25);
+		assertEquals(0, Play.game().getLevel());
+		assertEquals(2, Play.game().getLifesCount());
 	}
 
 	@Test
@@ -170,9 +185,23 @@ public class MenuTest {
 	}
 
 	@Test
+	public void aNameThatCannotBeStoredKeepsTheNamesAndScoresAfterIt() {
+		DataManager.resetScores();
+		DataManager.addScore("ANNA", 500);
+		DataManager.addScore("BOB", 300);
+		DataManager.names[0] = null;
+		DataManager.saveSettings();
+		new DataManager();
+		assertEquals("BOB", DataManager.names[1]);
+		assertEquals(300, DataManager.scores[1]);
+	}
+
+	@Test
 	public void theRatingDialogOnTheThirdLaunchReachesTheMenuWithItsSecondButton() {
 		DataManager.launchNumber = 2;
 		DataManager.saveSettings();
+		// The next launch starts with nothing set up; a resume would keep the game as it is.
+		Application.dataManager = null;
 		Application.getInstance().startApp();
 		assertTrue(Application.getScreen() instanceof DialogScreen);
 		Host.touch(228 + 40, 354 + 25);
