@@ -8,6 +8,7 @@ import com.zaldaren.zuminja.component.Host;
 import com.zaldaren.zuminja.engine.Application;
 import com.zaldaren.zuminja.screen.MainMenuScreen;
 
+import java.net.ServerSocket;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Alert;
@@ -69,8 +70,14 @@ public class LicenceTest {
 			server.destroy();
 			server.waitFor();
 		}
+		// The host shows an alert at once but queues other screens, so the offline alert of a
+		// refused connection can land under the progress form. A listener that never answers
+		// holds the sync until the progress form is up; closing it leaves no server.
+		ServerSocket silent = new ServerSocket(8710);
 		Navigator.show(12);
 		Wrapper.command(Wrapper.current(), Command.OK);
+		Wrapper.waitForCurrent(ProgressForm.class);
+		silent.close();
 		Wrapper.waitForCurrent(OfflineAlert.class);
 		assertFalse(Loader.ready);
 	}
