@@ -96,9 +96,10 @@ public class Game {
 
 	private void newGame(int toLevel) {
 		score = 0;
-		if (DataManager.loadLevel() != null) {
-			score = DataManager.loadLevel().score;
-			lifesCount = DataManager.loadLevel().lifesLeft;
+		PackedGame saved = DataManager.loadLevel();
+		if (saved != null) {
+			score = saved.score;
+			lifesCount = saved.lifesLeft;
 		} else {
 			lifesCount = 2;
 		}
