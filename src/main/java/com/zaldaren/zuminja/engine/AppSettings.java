@@ -278,7 +278,7 @@ public class AppSettings {
 				if (re.hasNextElement()) {
 					cache = re.nextRecord();
 				}
-			} catch (Exception rse2) {
+			} catch (Exception e) {
 			}
 			// The store is closed before the streams are built. Reads then come only from cache in
 			// memory.
@@ -290,7 +290,7 @@ public class AppSettings {
 			os = new DataOutputStream(baos);
 		} catch (Exception rse) {
 			System.out
-					.println("!! error in AppSettings.init() : "
+					.println("!! error in AppSettings.start() : "
 							+ rse.getMessage());
 		}
 	}
@@ -351,7 +351,7 @@ public class AppSettings {
 
 		} catch (RecordStoreException rse) {
 			System.out
-					.println("!! error in AppSettings.commit : ()"
+					.println("!! error in AppSettings.commit() : "
 							+ rse.getMessage());
 		}
 	}

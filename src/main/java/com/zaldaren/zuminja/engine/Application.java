@@ -142,8 +142,7 @@ public class Application extends MIDlet {
 	 * Saves settings and stops sound through destroyApp before notifying the platform.
 	 */
 	public static void quit() {
-		Application m = instance;
-		m.destroyApp(true);
-		m.notifyDestroyed();
+		instance.destroyApp(true);
+		instance.notifyDestroyed();
 	}
 }

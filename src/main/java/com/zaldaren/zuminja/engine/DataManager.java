@@ -28,8 +28,8 @@ public class DataManager {
 	
 	public static String[] names;//custom names for high scores
 	public static long[] scores;//custom scores
-	public static boolean[] lockedLevels;
-	public static boolean[] lockedStages;
+	public static boolean[] unlockedLevels;
+	public static boolean[] unlockedStages;
 
 	private static SoundHandler sh;
 	private static boolean isSoundEnabled;
@@ -40,7 +40,7 @@ public class DataManager {
 	 * True if s beats any of the 10 stored scores; a tie does not count.
 	 */
 	public static boolean isHighScore(long s){
-		for(int i = 0; i < 10; i++){
+		for(int i = 0; i < Consts.SCORES_COUNT; i++){
 			if (s > scores[i]) return true;
 		}
 		return false;
@@ -146,12 +146,12 @@ public class DataManager {
 	public void initSettings(){
 		isRated = false;
 		launchNumber = 1;
-		names = new String[10];
-		scores = new long[10];
-		lockedLevels = new boolean[4];
-		lockedLevels[0] = true;
-		lockedStages = new boolean[20];
-		lockedStages[0] = true;
+		names = new String[Consts.SCORES_COUNT];
+		scores = new long[Consts.SCORES_COUNT];
+		unlockedLevels = new boolean[Consts.BIG_LEVELS_COUNT];
+		unlockedLevels[0] = true;
+		unlockedStages = new boolean[20];
+		unlockedStages[0] = true;
 		isSoundEnabled = true;
 		currentSoundLevel = 50;
 		setCurrentSoundLvl(currentSoundLevel);
@@ -162,33 +162,33 @@ public class DataManager {
 	 * next stage if there is one.
 	 */
 	public static void endLevel(int id){
-		for(int i = 0; i < 4; i++){
-			if (LevelConsts.LEVEL_POINTS[i] <= id+1) lockedLevels[i] = true;
+		for(int i = 0; i < Consts.BIG_LEVELS_COUNT; i++){
+			if (LevelConsts.LEVEL_POINTS[i] <= id+1) unlockedLevels[i] = true;
 		}
 		if (id + 1 < 20)
-			lockedStages[id+1] = true;
+			unlockedStages[id+1] = true;
 	}
 	
 	public void loadSettings(){
 		try
 		{
 			// Settings must be read in exactly the order saveSettings writes them.
-			as.init("ZuminjaSettings");
+			as.init(Consts.APP_SETTINGS);
 			as.start();
 			isSoundEnabled = as.readBoolean(true);
 			currentSoundLevel = as.readInt(50);
-			lockedLevels = as.readBooleanArray(4);
-			lockedStages = as.readBooleanArray(20);
+			unlockedLevels = as.readBooleanArray(Consts.BIG_LEVELS_COUNT);
+			unlockedStages = as.readBooleanArray(20);
 			isRated = as.readBoolean(false);
 			// The stored launch count is read and bumped by one for this run.
 			launchNumber = as.readInt(0) + 1;
 			
-			names = as.readStringArray(10, "INVALID_NAME");
-			scores = as.readLongArray(10);
+			names = as.readStringArray(Consts.SCORES_COUNT, Consts.NO_NAME);
+			scores = as.readLongArray(Consts.SCORES_COUNT);
 			
 			// The first level and stage stay unlocked even if stored data says otherwise.
-			lockedLevels[0] = true;
-			lockedStages[0] = true;
+			unlockedLevels[0] = true;
+			unlockedStages[0] = true;
 			
 			// Exceptions are swallowed, so on a read failure the defaults from initSettings partly
 			// or fully remain.
@@ -204,18 +204,18 @@ public class DataManager {
 	public static void saveSettings(){
 		try
 		{
-			as.init("ZuminjaSettings");
+			as.init(Consts.APP_SETTINGS);
 			as.start();
 			
 			as.writeBoolean(isSoundEnabled);
 			as.writeInt(currentSoundLevel);
-			as.writeBooleanArray(lockedLevels, 4);
-			as.writeBooleanArray(lockedStages, 20);
+			as.writeBooleanArray(unlockedLevels, Consts.BIG_LEVELS_COUNT);
+			as.writeBooleanArray(unlockedStages, 20);
 			as.writeBoolean(isRated);
 			as.writeInt(launchNumber);
 			
-			as.writeStringArray(names, 10);
-			as.writeLongArray(scores, 10);
+			as.writeStringArray(names, Consts.SCORES_COUNT);
+			as.writeLongArray(scores, Consts.SCORES_COUNT);
 			as.commit();
 		}catch (Exception e)
 		{
@@ -226,8 +226,8 @@ public class DataManager {
 	public static PackedGame loadLevel(){
 		try{
 			// Returns null when there is no saved game or it cannot be read.
-			if (!as.isElementExists("ZuminjaLevel")) return null;
-			as.init("ZuminjaLevel");
+			if (!as.isElementExists(Consts.APP_LEVEL)) return null;
+			as.init(Consts.APP_LEVEL);
 			as.start();
 			PackedGame pg = new PackedGame();
 			pg.loadPackedGame(as);
@@ -243,9 +243,9 @@ public class DataManager {
 	 * place.
 	 */
 	public static int addScore(String nm, long sc){
-		for(int i = 0; i < 10; i++){
+		for(int i = 0; i < Consts.SCORES_COUNT; i++){
 			if ((scores[i] < sc) || (names[i] == null)){
-				for(int j = 10 - 1; j > i; j--)
+				for(int j = Consts.SCORES_COUNT - 1; j > i; j--)
 				{
 					scores[j] = scores[j-1];
 					names[j] = names[j-1];
@@ -267,16 +267,16 @@ public class DataManager {
 	}
 	
 	public static void resetScores(){
-		for(int i = 0; i < 10; i++)
+		for(int i = 0; i < Consts.SCORES_COUNT; i++)
 		{
-			names[i] = "INVALID_NAME";
+			names[i] = Consts.NO_NAME;
 			scores[i] = 0;
 		}
 	}
 	
 	public static void saveLevel(PackedGame pg){
 		try{
-			as.init("ZuminjaLevel");
+			as.init(Consts.APP_LEVEL);
 			as.start();
 			pg.savePackedGame(as);
 			as.commit();
@@ -285,19 +285,19 @@ public class DataManager {
 	}
 	
 	public static void removeLevelData(){
-		as.removeElement("ZuminjaLevel");
+		as.removeElement(Consts.APP_LEVEL);
 	}
 	
 	public static boolean isSavedGameEnabled(){
-		return as.isElementExists("ZuminjaLevel");
+		return as.isElementExists(Consts.APP_LEVEL);
 	}
 	
 	public static int getCurrentSoundLvl(){
 		return currentSoundLevel;
 	}
 	
-	public static void setCurrentSoundLvl(int code){
-		currentSoundLevel = code;
+	public static void setCurrentSoundLvl(int level){
+		currentSoundLevel = level;
 		try {
 			sh.setSoundLvl(currentSoundLevel);
 		} catch (MediaException e) {
@@ -310,31 +310,31 @@ public class DataManager {
 	}
 	
 	public static void playMenuSound(){
-		sh.playSoundInLoop("/audio/menu_main.mp3");
+		sh.playSoundInLoop(Resources.SOUND_MENU);
 	}
 	
 	public static void playButtonSound(){
-		sh.playSound("/audio/button.mp3");
+		sh.playSound(Resources.SOUND_BUTTON);
 	}
 	
 	public static void playWinSound(){
-		sh.playSound("/audio/win1.mp3");
+		sh.playSound(Resources.SOUND_WIN);
 	}
 	
 	public static void playLooseSound(){
-		sh.playSound("/audio/loose_sound.mp3");
+		sh.playSound(Resources.SOUND_LOOSE);
 	}
 	
 	public static void playPopupSound(){
-		sh.playSound("/audio/popup.mp3");
+		sh.playSound(Resources.SOUND_POPUP);
 	}
 	
 	public static void playLeftPopupSound(){
-		sh.playSound("/audio/lives_left_popup.mp3");
+		sh.playSound(Resources.SOUND_LEFT_POPUP);
 	}
 	
 	public static void playHoleSound(){
-		sh.playSound("/audio/manhole.mp3");
+		sh.playSound(Resources.SOUND_DESTROY_HOLE);
 	}
 	
 	public static void playDestroySound(){
@@ -350,7 +350,7 @@ public class DataManager {
 	}
 	
 	public static void playStartSound(){
-		sh.playSound("/audio/start.mp3");
+		sh.playSound(Resources.SOUND_START);
 	}
 	
 	public static void playShotSound(){
@@ -366,7 +366,7 @@ public class DataManager {
 	
 	public DataManager() {
 		//loading service things
-		adPopup = Bitmap.getBitmapResource("/img/360x640/rate_it/ad_popup.png");
+		adPopup = Bitmap.getBitmapResource(Consts.AD_BG);
 		as = new AppSettings();
 		sh = new SoundHandler();
 		

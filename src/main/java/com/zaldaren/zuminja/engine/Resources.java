@@ -175,8 +175,7 @@ public class Resources {
     public final static String X2_BONUS = "/img/360x640/ball/bonus/x2_bonus.png";
 
     /**
-     * This has the same value as the literal 6 used to size gun, openGun and gunExplode. Change
-     * them together.
+     * The size of gun, openGun and gunExplode.
      */
     public final static int GUN_IMAGES_COUNT = 6;
 
@@ -504,14 +503,14 @@ public class Resources {
         alphabetOff = new Bitmap[26];
         alphabetOn = new Bitmap[26];
         for (int i = 0; i < 26; i++) {
-            // Letter files are named from the character (i + 97), which walks 'a' to 'z' for i =
+            // Letter files are named from the character ('a' + i), which walks 'a' to 'z' for i =
             // 0..25. For example, i = 2 loads ALPHABET + "c_w.png" for the off state and ALPHABET
             // + "c.png" for the on state.
             alphabetOff[i] = new Bitmap(new StringBuffer()
-                    .append(ALPHABET).append((char) (i + 97)).append("_w.png")
+                    .append(ALPHABET).append((char) ('a' + i)).append("_w.png")
                     .toString());
             alphabetOn[i] = new Bitmap(new StringBuffer().append(
-                    ALPHABET).append((char) (i + 97)).append(".png").toString());
+                    ALPHABET).append((char) ('a' + i)).append(".png").toString());
         }
         // The delete key follows the same naming as the letters, with "!" in place of the letter:
         // "!_w.png" for off and "!.png" for on.
@@ -521,23 +520,23 @@ public class Resources {
                 .toString());
         okOff = new Bitmap(OK_OFF);
         okOn = new Bitmap(OK_ON);
-        help = new Bitmap("/img/360x640/help/help.jpg");
-        levelOff = new Bitmap[4];
-        levelOn = new Bitmap[4];
-        levelLocked = new Bitmap[4];
-        for (int i = 0; i < 4; i++) {
+        help = new Bitmap(Consts.HELP_BACKGROUND);
+        levelOff = new Bitmap[Consts.BIG_LEVELS_COUNT];
+        levelOn = new Bitmap[Consts.BIG_LEVELS_COUNT];
+        levelLocked = new Bitmap[Consts.BIG_LEVELS_COUNT];
+        for (int i = 0; i < Consts.BIG_LEVELS_COUNT; i++) {
             levelOff[i] = new Bitmap(Resources.getLevelOff(i));
             levelOn[i] = new Bitmap(Resources.getLevelOn(i));
             levelLocked[i] = new Bitmap(Resources.getLevelLocked(i));
         }
-        stageOff = new Bitmap[4][5];
-        stageOn = new Bitmap[4][5];
-        stageLocked = new Bitmap[4][5];
+        stageOff = new Bitmap[Consts.BIG_LEVELS_COUNT][Consts.STAGES_COUNT];
+        stageOn = new Bitmap[Consts.BIG_LEVELS_COUNT][Consts.STAGES_COUNT];
+        stageLocked = new Bitmap[Consts.BIG_LEVELS_COUNT][Consts.STAGES_COUNT];
         // Both indices are zero-based but the file names are one-based, as "<level>-<stage>": i =
         // 0, j = 4 loads SELECT_STAGE_BUTTON + "1-5_inactive.png". Each of the three arrays is 4
         // levels by 5 stages.
-        for (int i = 0; i < 4; i++)
-            for (int j = 0; j < 5; j++) {
+        for (int i = 0; i < Consts.BIG_LEVELS_COUNT; i++)
+            for (int j = 0; j < Consts.STAGES_COUNT; j++) {
                 stageOff[i][j] = new Bitmap(SELECT_STAGE_BUTTON
                         + String.valueOf(i + 1) + "-"
                         + String.valueOf(j + 1) + "_inactive.png");
@@ -567,8 +566,8 @@ public class Resources {
         menuExitOn = new Bitmap(QUIT_ON);
         menuSettingsOff = new Bitmap(SETTINGS_OFF);
         menuSettingsOn = new Bitmap(SETTINGS_ON);
-        menuMoreOff = new Bitmap("/img/360x640/menu/zaldaren_off.png");
-        menuMoreOn = new Bitmap("/img/360x640/menu/zaldaren_on.png");
+        menuMoreOff = new Bitmap(Consts.ZALDAREN_PATH_OFF);
+        menuMoreOn = new Bitmap(Consts.ZALDAREN_PATH_ON);
         menuBackOff = new Bitmap(BACK_OFF);
         menuBackOn = new Bitmap(BACK_ON);
         soundOffOff = new Bitmap(SOUND_OFF_OFF);
@@ -623,9 +622,9 @@ public class Resources {
         popupWinGame = Bitmap.getBitmapResource(POPUP_WIN_GAME);
 
         popupEnterName = Bitmap.getBitmapResource(POPUP_ENTER_NAME);
-        icons = new Bitmap[17];
-        iconsInactive = new Bitmap[17];
-        for (int i = 0; i < 17; i++) {
+        icons = new Bitmap[Consts.ICONS_COUNT];
+        iconsInactive = new Bitmap[Consts.ICONS_COUNT];
+        for (int i = 0; i < Consts.ICONS_COUNT; i++) {
             // Icon files are numbered 1..17, so icons[i] holds file i + 1. The inactive copy adds
             // "_inactive" before the extension.
             icons[i] = Bitmap.getBitmapResource(new StringBuffer()
@@ -635,8 +634,8 @@ public class Resources {
                     .append(ICONS_PATH).append(String.valueOf(i + 1))
                     .append("_inactive.png").toString());
         }
-        selectStageBg = new Bitmap[4];
-        for (int i = 0; i < 4; i++) {
+        selectStageBg = new Bitmap[Consts.BIG_LEVELS_COUNT];
+        for (int i = 0; i < Consts.BIG_LEVELS_COUNT; i++) {
             // The file suffix runs 1..4 while the index runs 0..3: selectStageBg[0] is
             // SELECT_STAGE_BG + "1.jpg".
             selectStageBg[i] = Bitmap.getBitmapResource(new StringBuffer()
@@ -657,8 +656,8 @@ public class Resources {
             bridges[i] = Bitmap.getBitmapResource(new StringBuffer().append(BRIDGE_PATH)
                     .append(String.valueOf(i)).append(".png").toString());
         }
-        ballImage = new Bitmap[8];
-        flyingBall = new Bitmap[8];
+        ballImage = new Bitmap[Consts.TOTAL_TYPES_COUNT];
+        flyingBall = new Bitmap[Consts.TOTAL_TYPES_COUNT];
         selectLevelBackground = Bitmap.getBitmapResource(SELECT_LEVEL_BG);
         // The loop is driven by ballImage.length, so flyingBall must be at least as long as
         // ballImage. Ball type t loads BALL_IMAGE + "t.png" and FLYING_BALL_IMAGE + "t.png".
@@ -671,7 +670,7 @@ public class Resources {
                     .append(".png").toString());
         }
         // every color uses the frames from folder 0
-        ballFrames = new Bitmap[8][4];
+        ballFrames = new Bitmap[Consts.TOTAL_TYPES_COUNT][Consts.FRAMES_COUNT];
         // The outer index stands for the colour and the inner one for the frame. Every colour row
         // is given the same four paths, so getFrame(c, f) draws the same picture for any c in
         // 0..7.
@@ -698,11 +697,11 @@ public class Resources {
         confirmNewGame = Bitmap.getBitmapResource(CONFIRM_NEW_GAME);
         confirmResetScores = Bitmap
                 .getBitmapResource(CONFIRM_RESET_SCORES);
-        gun = new Bitmap[6];
-        openGun = new Bitmap[6];
-        // Both arrays hold 6 entries, the same as GUN_IMAGES_COUNT. Their files are numbered 0..5,
-        // matching the index.
-        for (int i = 0; i < 6; i++) {
+        gun = new Bitmap[GUN_IMAGES_COUNT];
+        openGun = new Bitmap[GUN_IMAGES_COUNT];
+        // Both arrays hold GUN_IMAGES_COUNT entries. Their files are numbered 0..5, matching the
+        // index.
+        for (int i = 0; i < GUN_IMAGES_COUNT; i++) {
             gun[i] = Bitmap.getBitmapResource(new StringBuffer().append(GUN)
                     .append(String.valueOf(i))
                     .append(".png").toString());
@@ -710,8 +709,8 @@ public class Resources {
                     .append(String.valueOf(i))
                     .append(".png").toString());
         }
-        gunExplode = new Bitmap[6];
-        for (int i = 0; i < 6; i++) {
+        gunExplode = new Bitmap[GUN_IMAGES_COUNT];
+        for (int i = 0; i < GUN_IMAGES_COUNT; i++) {
             // Unlike gun and openGun, which number their files from 0, the explosion files are
             // numbered 1..6, so gunExplode[i] holds file i + 1.
             gunExplode[i] = Bitmap.getBitmapResource(new StringBuffer().append(GUN_EXPLODE)
@@ -727,12 +726,10 @@ public class Resources {
         helpMaskDown = Bitmap.getBitmapResource(HELP_MASK_DOWN);
         helpMaskUp = Bitmap.getBitmapResource(HELP_MASK_UP);
 
-        // Each row has room for 8 frames, but only the first Consts.BONUS_FRAMES_COUNT[i] slots
-        // are loaded, so any later slots in a row stay null. Every count must be at most 8 or the
-        // inner loop throws ArrayIndexOutOfBoundsException, and the count array needs at least 3
-        // entries.
-        bonus = new Bitmap[3][8];
-        for (int i = 0; i < 3; i++) {
+        // Each row has room for Consts.BONUS_MAX_FRAMES_COUNT frames, but only the first
+        // Consts.BONUS_FRAMES_COUNT[i] slots are loaded, so any later slots in a row stay null.
+        bonus = new Bitmap[Consts.BONUS_COUNT][Consts.BONUS_MAX_FRAMES_COUNT];
+        for (int i = 0; i < Consts.BONUS_COUNT; i++) {
             for (int j = 0; j < Consts.BONUS_FRAMES_COUNT[i]; j++) {
                 // Row 0 loads files starting with "f", row 1 with "b" and row 2 with "x". For
                 // example, row 1 frame 2 becomes BONUS_PATH + "b2.png". The empty default is only

@@ -17,7 +17,7 @@ public class SelectLevelScreen extends UiScreen {
 		add(new BitmapField(Resources.selectLevel), Consts.SELECT_LEFT, Consts.SELECT_TOP);
 		for (int g = 0; g < Consts.BIG_LEVELS_COUNT; g++) {
 			final int group = g;
-			if (DataManager.lockedLevels[g]) {
+			if (DataManager.unlockedLevels[g]) {
 				add(new CustomButton(Resources.levelOff[g], Resources.levelOn[g], null) {
 					protected void touchAction() {
 						openScreen(new SelectStageScreen(group));

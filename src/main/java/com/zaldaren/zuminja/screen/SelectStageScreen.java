@@ -17,7 +17,7 @@ public class SelectStageScreen extends UiScreen {
 		backgroundBitmap = Resources.selectStageBg[group];
 		for (int j = 0; j < Consts.STAGES_COUNT; j++) {
 			final int stage = group * Consts.STAGES_COUNT + j;
-			boolean open = DataManager.lockedStages[stage];
+			boolean open = DataManager.unlockedStages[stage];
 			add(new BitmapField(open ? Resources.icons[Consts.ICONS[stage]] : Resources.iconsInactive[Consts.ICONS[stage]]),
 					Consts.STAGES_ICONS_LEFT, Consts.STAGES_ICONS_TOP + j * Consts.STAGES_SPACING);
 			if (open) {

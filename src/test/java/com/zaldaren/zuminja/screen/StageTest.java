@@ -95,24 +95,24 @@ public class StageTest {
 
 	@Test
 	public void finishingAStageOpensTheNextAndTheFifthTheNextGroupKeptAcrossLaunches() {
-		assertFalse(DataManager.lockedStages[5]);
+		assertFalse(DataManager.unlockedStages[5]);
 		Play.stage(4);
 		Play.chain(400, new int[0]);
 		Play.ticks(1);
-		assertTrue(DataManager.lockedStages[5]);
-		assertTrue(DataManager.lockedLevels[1]);
-		assertFalse(DataManager.lockedLevels[2]);
+		assertTrue(DataManager.unlockedStages[5]);
+		assertTrue(DataManager.unlockedLevels[1]);
+		assertFalse(DataManager.unlockedLevels[2]);
 		Play.stage(0);
 		Play.chain(400, new int[0]);
 		Play.ticks(1);
-		assertTrue(DataManager.lockedStages[1]);
-		assertFalse(DataManager.lockedStages[2]);
+		assertTrue(DataManager.unlockedStages[1]);
+		assertFalse(DataManager.unlockedStages[2]);
 
 		DataManager.saveSettings();
 		new DataManager();
-		assertTrue(DataManager.lockedStages[1]);
-		assertTrue(DataManager.lockedStages[5]);
-		assertTrue(DataManager.lockedLevels[1]);
-		assertFalse(DataManager.lockedStages[6]);
+		assertTrue(DataManager.unlockedStages[1]);
+		assertTrue(DataManager.unlockedStages[5]);
+		assertTrue(DataManager.unlockedLevels[1]);
+		assertFalse(DataManager.unlockedStages[6]);
 	}
 }
