@@ -37,7 +37,7 @@ public class Bitmap {
         }
     }
 
-    private static int countt = 0;
+    private static int loadedCount = 0;
     private static int totalPixels = 0;
 
     public Bitmap(String _name) {
@@ -50,9 +50,9 @@ public class Bitmap {
         }
 
         // The counter and pixel total include failed loads, which add 0 pixels.
-        countt++;
+        loadedCount++;
         totalPixels += width * height;
-        System.out.println(_name + " - Loaded " + countt + " images, total    " + totalPixels / 1024 + " kilopixels");
+        System.out.println(_name + " - Loaded " + loadedCount + " images, total    " + totalPixels / 1024 + " kilopixels");
         name = _name;
     }
 

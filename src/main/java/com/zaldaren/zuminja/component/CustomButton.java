@@ -90,13 +90,13 @@ public class CustomButton extends Field {
         pressedIndex = _pressed;
     }
 
-    public void setOffImage(Bitmap offImagePath) {
-        imgDefault = offImagePath;
+    public void setOffImage(Bitmap offImage) {
+        imgDefault = offImage;
         status = NORMAL;
     }
 
-    public void setOnImage(Bitmap onImagePath) {
-        imgPressed = onImagePath;
+    public void setOnImage(Bitmap onImage) {
+        imgPressed = onImage;
         // Setting either image also sets the drawn state, which is how touchEvent switches looks.
         status = PRESSED;
     }
@@ -164,9 +164,9 @@ public class CustomButton extends Field {
         }
 
         switch (_touchType) {
-            // Type 2 presses only on a hit. Type 1 always restores the normal look, and fires the
+            // PRESS presses only on a hit. RELEASE always restores the normal look, and fires the
             // sound and action only if released inside.
-            case 2:
+            case PRESS:
                 if (!out) {
                     setOnImage(imgPressed);
                     repaint();
@@ -174,7 +174,7 @@ public class CustomButton extends Field {
                     return false;
                 }
                 break;
-            case 1:
+            case RELEASE:
                 setOffImage(imgDefault);
                 if (!out) {
                     DataManager.playButtonSound();
