@@ -87,8 +87,8 @@ public class Ball {
 		// Two internal states per reported frame, so 0..7 maps to 0..3.
 		return state / 2;
 	}
-	public void setState(int md){
-		this.state = md;
+	public void setState(int state){
+		this.state = state;
 	}
 	public boolean isVisible(){
 		return isVisible;
@@ -165,8 +165,6 @@ public class Ball {
 		// Balls still at or before the path start stay hidden and keep their old point.
 		if (currentX <= 0) return;
 		isVisible = true;
-		
-		int x = (int) currentX;
 		
 		Point np = getPoint(path, currentX);
 		// Past the end of the path the ball stops and is hidden.

@@ -2,6 +2,7 @@ package com.zaldaren.zuminja.game;
 
 import com.zaldaren.zuminja.component.Bitmap;
 import com.zaldaren.zuminja.engine.Application;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.DataManager;
 import com.zaldaren.zuminja.engine.Resources;
 import com.zaldaren.zuminja.engine.Utils;
@@ -101,7 +102,7 @@ public class Game {
 			score = saved.score;
 			lifesCount = saved.lifesLeft;
 		} else {
-			lifesCount = 2;
+			lifesCount = Consts.START_LIVES_COUNT;
 		}
 
 		Level thisLevel = null;
@@ -123,7 +124,7 @@ public class Game {
 		endedLevels = new boolean[tracksCount];
 		thisLevel = DataManager.getLevelWithBackgroundAt(level).getLevel(0);
 		launcher = new Launcher(thisLevel.getLauncherPoint(), tracks,
-				tracksCount, level / 5);
+				tracksCount, level / Consts.STAGES_COUNT);
 
 		addBonusTick = 0;
 	}
@@ -172,7 +173,7 @@ public class Game {
 
 		this.launcher = new Launcher(thisLevel.getLauncherPoint(), this.tracks,
 				this.tracksCount, loadLevels.currentBallType,
-				loadLevels.nextBallType, loadLevels.nextNextBallType, level / 5);
+				loadLevels.nextBallType, loadLevels.nextNextBallType, level / Consts.STAGES_COUNT);
 
 	}
 
@@ -198,9 +199,9 @@ public class Game {
 
 		// Every 125 ticks a random track gets a bonus. Types 0 and 2 each turn into type 1 one
 		// time in four.
-		if (addBonusTick == 125) {
+		if (addBonusTick == Consts.BONUS_ADD) {
 			int track = Utils.nextInt(tracksCount);
-			int bonus = Utils.nextInt(3);
+			int bonus = Utils.nextInt(Consts.BONUS_COUNT);
 			if (bonus == 0 || bonus == 2) {
 				if (Utils.nextInt(4) == 0) {
 					bonus = 1;
@@ -216,7 +217,7 @@ public class Game {
 		if (gunExplodeFrame != -1) {
 			// The gun explosion runs through frames 0 to 5, then goes back to -1, which means
 			// idle.
-			if (gunExplodeFrame + 1 == 6) {
+			if (gunExplodeFrame + 1 == Resources.GUN_IMAGES_COUNT) {
 				gunExplodeFrame = -1;
 			} else {
 				gunExplodeFrame++;
@@ -397,8 +398,8 @@ public class Game {
 		boolean direction = false;
 		Point tempPoint = launcher.getBallPoint();
 		// Leaving the 360x640 screen cancels the shot.
-		if (tempPoint.x < 0 || tempPoint.x > 360 || tempPoint.y < 0
-				|| tempPoint.y > 640) {
+		if (tempPoint.x < 0 || tempPoint.x > Consts.DISPLAY_WIDTH || tempPoint.y < 0
+				|| tempPoint.y > Consts.DISPLAY_HEIGHT) {
 			try {
 				launchedBall = null;
 				launcher.breakLaunch();
@@ -411,14 +412,14 @@ public class Game {
 		double cosX = Math.cos(atan);
 		double sinY = Math.sin(atan);
 		launcher.setAngle(Utils.round(Math.toDegrees(atan)));
-		double speedX = 15 * cosX;
-		double speedY = -15 * sinY;
+		double speedX = Consts.LAUNCHED_BALL_SPEED * cosX;
+		double speedY = -Consts.LAUNCHED_BALL_SPEED * sinY;
 
 		launchedBallTick++;
 		tempPoint.x = (int) (launcher.getPoint().x + speedX * launchedBallTick);
 		tempPoint.y = (int) (launcher.getPoint().y + speedY * launchedBallTick);
 
-		double minDX = 9999.99;
+		double minDX = Consts.INFINITY;
 		int number = -1;
 		int track = -1;
 
@@ -427,7 +428,6 @@ public class Game {
 					.getLevel(t);
 
 			for (int i = 0; i < tracks[t].getBallsCount(); i++) {
-				tracks[t].getBall(i);
 				Point currentPoint = Ball.getPoint(tracks[t].getPath(),
 						tracks[t].getBall(i).getCurrentX());
 				if (currentPoint != null) {
@@ -440,10 +440,9 @@ public class Game {
 						if (distance < minDX) {
 							double distanceLeft, distanceRight;
 
-							tracks[t].getBall(i);
 							Point currentPointRight = Ball.getPoint(
 									tracks[t].getPath(), tracks[t].getBall(i)
-											.getCurrentX() + 18);
+											.getCurrentX() + Consts.BALL_RADIUS);
 							distanceRight = 9999.9;
 							if (currentPointRight != null) {
 								distanceRight = Math
@@ -453,10 +452,9 @@ public class Game {
 												* (currentPointRight.y - tempPoint.y));
 							}
 
-							tracks[t].getBall(i);
 							Point currentPointLeft = Ball.getPoint(
 									tracks[t].getPath(), tracks[t].getBall(i)
-											.getCurrentX() - 18);
+											.getCurrentX() - Consts.BALL_RADIUS);
 							distanceLeft = 9999.9;
 							if (currentPointLeft != null) {
 								distanceLeft = Math
@@ -468,15 +466,15 @@ public class Game {
 							// Skip balls whose nearer insertion side lies in a death zone
 							if (distanceLeft < distanceRight
 									&& thisLevel.isInDeathZone(tracks[t]
-											.getBall(i).getCurrentX() - 18)) {
+											.getBall(i).getCurrentX() - Consts.BALL_RADIUS)) {
 							} else if (distanceRight < distanceLeft
 									&& thisLevel.isInDeathZone(tracks[t]
-											.getBall(i).getCurrentX() + 18)) {
+											.getBall(i).getCurrentX() + Consts.BALL_RADIUS)) {
 							} else if (distanceLeft == distanceRight
 									&& thisLevel.isInDeathZone(tracks[t]
-											.getBall(i).getCurrentX() + 18)
+											.getBall(i).getCurrentX() + Consts.BALL_RADIUS)
 									&& thisLevel.isInDeathZone(tracks[t]
-											.getBall(i).getCurrentX() - 18)) {
+											.getBall(i).getCurrentX() - Consts.BALL_RADIUS)) {
 							} else {
 
 								number = i;
@@ -490,14 +488,13 @@ public class Game {
 
 		}
 		// No hit yet unless the nearest ball is within 2 * 18 px.
-		if (minDX <= 2 * 18) {
+		if (minDX <= 2 * Consts.BALL_RADIUS) {
 			this.number = number;
 
 			int dir;
 
-			tracks[track].getBall(number);
 			Point currentPointRight = Ball.getPoint(tracks[track].getPath(),
-					tracks[track].getBall(number).getCurrentX() + 18);
+					tracks[track].getBall(number).getCurrentX() + Consts.BALL_RADIUS);
 			double distanceRight = 9999.9;
 			if (currentPointRight != null) {
 				distanceRight = Math
@@ -507,9 +504,8 @@ public class Game {
 								* (currentPointRight.y - tempPoint.y));
 			}
 
-			tracks[track].getBall(number);
 			Point currentPointLeft = Ball.getPoint(tracks[track].getPath(),
-					tracks[track].getBall(number).getCurrentX() - 18);
+					tracks[track].getBall(number).getCurrentX() - Consts.BALL_RADIUS);
 			double distanceLeft = 9999.9;
 			if (currentPointLeft != null) {
 				distanceLeft = Math
@@ -529,11 +525,11 @@ public class Game {
 			if (dir == 1) {
 				direction = true;
 				launchedBall.setCurrentX(tracks[track].getBall(number)
-						.getCurrentX() + 18, tracks[track].getPath());
+						.getCurrentX() + Consts.BALL_RADIUS, tracks[track].getPath());
 			} else {
 				direction = false;
 				launchedBall.setCurrentX(tracks[track].getBall(number)
-						.getCurrentX() - 18, tracks[track].getPath());
+						.getCurrentX() - Consts.BALL_RADIUS, tracks[track].getPath());
 			}
 
 			if (direction) {
@@ -610,11 +606,11 @@ public class Game {
 		// Walks through every point gained so that each multiple of 1500 crossed gives one life,
 		// up to 99.
 		for (long i = score + 1; i <= s; i++) {
-			if (i % 1500 == 0) {
+			if (i % Consts.SCORE_STEP == 0) {
 				if (lifesCount < 99) {
 					lifesCount++;
 				}
-				this.lifesLeftTick = 100;
+				this.lifesLeftTick = Consts.LIFE_BLINK;
 			}
 		}
 		this.score = s;

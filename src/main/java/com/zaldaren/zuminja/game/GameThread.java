@@ -30,7 +30,7 @@ public class GameThread extends Thread {
     /**
      * True when two or more events are waiting.
      */
-    public boolean eventsCount() {
+    public boolean hasWaitingEvents() {
         return this.events.size() >= 2;
     }
 

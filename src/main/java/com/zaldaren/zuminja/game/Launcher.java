@@ -1,5 +1,6 @@
 package com.zaldaren.zuminja.game;
 
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.DataManager;
 
 /**
@@ -66,11 +67,10 @@ public class Launcher {
 		// For example, angle 90 gives 83, then sub-sector 5, then 0 + 75 + 11 = 86 degrees, with
 		// the muzzle 27 px from the centre.
 		int subAngle = shiftedAngle % 90 / 15;
-		int angle = shiftedAngle / 90 * 90 + subAngle * 15 + 11;
-		Point tempPoint = new Point(
-				(int) (launcherPoint.x + 27 * Math.cos(Math.toRadians(angle))),
-				(int) (launcherPoint.y - 27 * Math.sin(Math.toRadians(angle))));
-		return tempPoint;
+		int muzzleAngle = shiftedAngle / 90 * 90 + subAngle * 15 + 11;
+		return new Point(
+				(int) (launcherPoint.x + Consts.LAUNCHER_RADIUS * Math.cos(Math.toRadians(muzzleAngle))),
+				(int) (launcherPoint.y - Consts.LAUNCHER_RADIUS * Math.sin(Math.toRadians(muzzleAngle))));
 	}
 
 	public FlyingBall getCurrentBall() {
@@ -114,9 +114,9 @@ public class Launcher {
 		return launcherPoint;
 	}
 
-	public void setBallPoint(Point launcherPoint) {
+	public void setBallPoint(Point point) {
 		// Copies the point, so moving the flying ball never moves the muzzle.
-		this.ballPoint = new Point(launcherPoint);
+		this.ballPoint = new Point(point);
 	}
 
 	public void breakLaunch() {

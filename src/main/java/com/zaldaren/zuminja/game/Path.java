@@ -41,7 +41,7 @@ public class Path
 		pointCount = count;
 		for(int i = 0; i < count; i++)
 		{
-			points[i] = (Point)(vector[i]);
+			points[i] = vector[i];
 		}
 		if(count != 0)
 			points[count] = vector[count - 1];
@@ -71,22 +71,22 @@ public class Path
 			// Integer division truncates the centre, so the radius and angles are approximate.
 			int y = yNumerator/yDenominator;
 			int x;
-			Point x0 = new Point();
-			x0.y = y;
+			Point center = new Point();
+			center.y = y;
 			if(Math.abs(m2) > 0.01)
 				x = (m0 - y*m1)/m2;
 			else if(Math.abs(k2) > 0.01)
 				x = (k0 - y*k1)/k2;
 			else
 				continue;
-			x0.x = x;
+			center.x = x;
 			r = (int)Math.sqrt(sqr(points[i].x - x) + sqr(points[i].y - y));
 			//Begin definition of sector's angle
 			
-			int dx0 = points[i].x - x0.x; //(x1 - a)
-			int dx1 = points[i + 1].x - x0.x; //(x2 - a)
-			int dy0 = points[i].y - x0.y; //(y1 - b)
-			int dy1 = points[i + 1].y - x0.y; //(y2 - b)
+			int dx0 = points[i].x - center.x; //(x1 - a)
+			int dx1 = points[i + 1].x - center.x; //(x2 - a)
+			int dy0 = points[i].y - center.y; //(y1 - b)
+			int dy1 = points[i + 1].y - center.y; //(y2 - b)
 
 			// A minus sign turns screen y (down) into mathematical y (up); adding pi when dx is
 			// negative puts the angle in the correct left half-plane.
@@ -100,7 +100,7 @@ public class Path
 			endDegree = Utils.atan(tg1);
 			if(dx1 < 0)
 				endDegree += Math.PI;
-			arcs[i] = new Arc(x0, r, Math.toDegrees(startDegree), Math.toDegrees(endDegree), 1);	
+			arcs[i] = new Arc(center, r, Math.toDegrees(startDegree), Math.toDegrees(endDegree), 1);	
 				
 		}
 		// Straight segments fill any slot the circle fit skipped, so every arc is set before the

@@ -61,7 +61,7 @@ public class Track
 
 	public Ball getBall(int number)
 	{
-		return (Ball)(ballsVector.elementAt(number));
+		return (Ball) ballsVector.elementAt(number);
 	}
 
 	public int getBallsCount()
@@ -108,9 +108,9 @@ public class Track
 				{
 					switch(getBall(i).getBonus())
 					{
-						case 0: game.setSlowTick(250); break;
+						case 0: game.setSlowTick(Consts.SLOW_LIFE); break;
 						case 1: game.destroyBalls(Ball.getPoint(path, getBall(i).getCurrentX())); break;
-						case 2: game.setX2Tick(300); break;
+						case 2: game.setX2Tick(Consts.X2_LIFE); break;
 					}
 					getBall(i).setBonus(-1);
 					getBall(i).setBonusTick(0);
@@ -131,8 +131,6 @@ public class Track
 	
 	public int getPortalState()
 	{
-		if(portalState == -1)
-			return -1;
 		return portalState;
 	}
 	
@@ -158,22 +156,22 @@ public class Track
 		// While the head is inside the first fifth of the path, the chain rushes in at speed 7.
 		if(!(lastX > length*0.2) && lastX != -999.0d)
 		{
-			speed = 7.0d;
+			speed = Consts.START_BALL_SPEED;
 		}
 		else
 		{
 			speed = Consts.SPEED_TOUCH[level];
 			if(game.getSlowTick() != 0)
 			{
-				if(speed >= 0.5)
-					speed -= 0.5;
+				if(speed >= Consts.SLOW_1)
+					speed -= Consts.SLOW_1;
 				else
-					speed -= 0.25;
+					speed -= Consts.SLOW_0;
 			}
 		}
 		// Once the head is within one ball radius of the end, or the game is already finishing,
 		// the whole chain is drained into the hole at a speed that rises by 1 each tick.
-		if(lastX > path.getLength() - 18 || game.isFinished())
+		if(lastX > path.getLength() - Consts.BALL_RADIUS || game.isFinished())
 		{
 			if(!game.isFinished())
 				DataManager.playHoleSound();
@@ -195,12 +193,12 @@ public class Track
 				ballsVector.removeElementAt(last);
 			if(finishSpeed == -1)
 			{
-				speed = 1;
+				speed = Consts.FINISH_BALL_SPEED;
 				finishSpeed = speed;
 			}
 			else
 			{
-				speed = finishSpeed + 1;
+				speed = finishSpeed + Consts.FINISH_BALL_SPEED_STEP;
 				finishSpeed = speed;
 			}
 			game.finish();
@@ -213,7 +211,7 @@ public class Track
 		{
 			Ball ball2 = getBall(j - 1);
 			Ball ball1 = getBall(j);
-			diffX = (double)(ball2.getCurrentX() - ball1.getCurrentX());
+			diffX = ball2.getCurrentX() - ball1.getCurrentX();
 			if(diffX > 36.0)
 			{
 				lastBall = j;
@@ -226,7 +224,7 @@ public class Track
 		}
 		if(lastBall < ballsVector.size() && lastBall > 0)
 		{
-			diffX = (double)(getBall(lastBall - 1).getCurrentX() - getBall(lastBall).getCurrentX());
+			diffX = getBall(lastBall - 1).getCurrentX() - getBall(lastBall).getCurrentX();
 			if(diffX <= 36.0 && getBall(lastBall).getType() == getBall(lastBall - 1).getType())
 				deleteBalls(lastBall);
 		}
@@ -236,16 +234,16 @@ public class Track
 		{
 			if(!getBall(i).isMovable())
 				ballsVector.removeElementAt(i--);
-			if(ballsLeft > 0 && 50 > ballsVector.size())
+			if(ballsLeft > 0 && Consts.MAX_BALL_COUNT > ballsVector.size())
 			{
 				Ball newBall;
 				if(ballsVector.size() == 0)
 				{
-					newBall = new Ball(0.0d, level/5);
+					newBall = new Ball(0.0d, level/Consts.STAGES_COUNT);
 				}
 				else
 				{
-					newBall = new Ball((double)(getBall(ballsVector.size() - 1).getCurrentX() - 36.0), level/5);
+					newBall = new Ball(getBall(ballsVector.size() - 1).getCurrentX() - 36.0, level/Consts.STAGES_COUNT);
 				}
 				ballsVector.addElement(newBall);
 			}
@@ -255,10 +253,10 @@ public class Track
 		{
 			Ball ball2 = getBall(j - 1);
 			Ball ball1 = getBall(j);
-			double diff = (double)(ball2.getCurrentX() - ball1.getCurrentX());
+			double diff = ball2.getCurrentX() - ball1.getCurrentX();
 			double diff2;
 			if(j > 1)
-				diff2 = (double)(getBall(j - 2).getCurrentX() - getBall(j - 1).getCurrentX());
+				diff2 = getBall(j - 2).getCurrentX() - getBall(j - 1).getCurrentX();
 			else
 				diff2 = 0;
 			// Overlapping neighbours push the front ball forward at most 12 per tick; if that
@@ -266,7 +264,7 @@ public class Track
 			if(diff < 36.0)
 			{
 				ball2.setCurrentX(ball2.getCurrentX() + Math.min(12.0, 36.0 - diff), path);
-				if(diff2 > 36.0 && (double)(getBall(j - 2).getCurrentX() - getBall(j - 1).getCurrentX()) <= 36.0)
+				if(diff2 > 36.0 && getBall(j - 2).getCurrentX() - getBall(j - 1).getCurrentX() <= 36.0)
 					deleteBalls(j - 1);
 			}
 		}
@@ -275,7 +273,7 @@ public class Track
 		{
 			Ball ball2 = getBall(j - 1);
 			Ball ball1 = getBall(j);
-			double diff = (double)(ball2.getCurrentX() - ball1.getCurrentX());
+			double diff = ball2.getCurrentX() - ball1.getCurrentX();
 			// A gap between same-coloured balls pulls the front block back up to 16 per tick until
 			// they touch, then tries a match.
 			if(diff > 36.0 && ball2.getType() == ball1.getType())
@@ -283,7 +281,7 @@ public class Track
 				int fst = -1;
 				for(int k = j - 2; k >= 0; k--)
 				{
-					if((double)(getBall(k).getCurrentX() - getBall(k + 1).getCurrentX()) > 36.0)
+					if(getBall(k).getCurrentX() - getBall(k + 1).getCurrentX() > 36.0)
 					{
 						fst = k;
 						break;
@@ -293,7 +291,7 @@ public class Track
 				{
 					getBall(k).setCurrentX(getBall(k).getCurrentX() - Math.min(16.0, getBall(k).getCurrentX() - getBall(k + 1).getCurrentX() - 36.0), path);
 				}
-				diff = (double)(ball2.getCurrentX() - ball1.getCurrentX());
+				diff = ball2.getCurrentX() - ball1.getCurrentX();
 				if(diff <= 36.0)
 					deleteBalls(j);
 			}
@@ -340,13 +338,12 @@ public class Track
 		bridgeIndex = thisLevel.getBridgeIndex();
 		bridgePoint = thisLevel.getBridgePoint();
 		ballsTotal = thisLevel.getBallsTotal();
-		ballsTotal = thisLevel.getBallsTotal();
 		ballsLeft = ballsTotal;
 		ballsVector = new Vector(ballsTotal);
-		int startCount = Math.min(50, ballsLeft);
+		int startCount = Math.min(Consts.MAX_BALL_COUNT, ballsLeft);
 		for(int i = 0; i < startCount; i++)
 		{
-			ballsVector.addElement(new Ball((double)(-2*i*18), level/5));
+			ballsVector.addElement(new Ball(-2*i*Consts.BALL_RADIUS, level/Consts.STAGES_COUNT));
 		}
 		deep = 1;
 		path = thisLevel.getPath();
@@ -362,13 +359,13 @@ public class Track
 			newGame(0);
 			return;
 		}
-		PackedGame Pg = DataManager.loadLevel();
-		if(Pg == null) {
+		PackedGame pg = DataManager.loadLevel();
+		if(pg == null) {
 			newGame(0);
 			return;
 		}
-		if(Pg.level < 0) {
-			newGame(-Pg.level);
+		if(pg.level < 0) {
+			newGame(-pg.level);
 			return;
 		}
 		Level thisLevel = DataManager.getLevelWithBackgroundAt(level).getLevel(levelIndex);
@@ -377,28 +374,27 @@ public class Track
 		bridgeIndex = thisLevel.getBridgeIndex();
 		bridgePoint = thisLevel.getBridgePoint();
 		ballsTotal = thisLevel.getBallsTotal();
-		ballsLeft = Pg.ballsLeft[levelIndex];
+		ballsLeft = pg.ballsLeft[levelIndex];
 		
-		ballsVector = new Vector(Pg.ballsCount[levelIndex]);
-		int startCount = Pg.ballsCount[levelIndex];
+		ballsVector = new Vector(pg.ballsCount[levelIndex]);
+		int startCount = pg.ballsCount[levelIndex];
 		path = thisLevel.getPath();
-		deep = Pg.deep[levelIndex];
+		deep = pg.deep[levelIndex];
 		int tempBallCount = 0;
 		// Per-ball arrays hold all tracks in sequence, so this track's balls start after the
 		// counts of the earlier tracks.
 		for(int i = 0; i < levelIndex; i++)
-			tempBallCount += Pg.ballsCount[i];
+			tempBallCount += pg.ballsCount[i];
 		for(int i = 0; i < startCount; i++)
 		{
-			Ball ball = new Ball(Pg.coords[tempBallCount + i], Pg.types[tempBallCount + i], Pg.states[tempBallCount + i], Pg.visible[tempBallCount + i], Pg.movable[tempBallCount + i], path, Pg.bonus[tempBallCount + i], Pg.bonusTick[tempBallCount + i]);
+			Ball ball = new Ball(pg.coords[tempBallCount + i], pg.types[tempBallCount + i], pg.states[tempBallCount + i], pg.visible[tempBallCount + i], pg.movable[tempBallCount + i], path, pg.bonus[tempBallCount + i], pg.bonusTick[tempBallCount + i]);
 			ballsVector.addElement(ball);
 		}
 	}
 	
 	public Point getLastPoint()
 	{
-		Point point = Ball.getPoint(path, path.length - 1);
-		return point;
+		return Ball.getPoint(path, path.length - 1);
 	}
 	
 	public void setDeep(int i)
@@ -443,7 +439,7 @@ public class Track
 		{
 			ball.setBonus(bonus);
 			// A bonus is placed only on an on-screen idle ball with none yet, and lasts 375 ticks.
-			ball.setBonusTick(375);
+			ball.setBonusTick(Consts.BONUS_LIFE);
 		}
 	}
 	

@@ -41,13 +41,13 @@ public class GameScreen extends UiScreen {
 
 	Timer timer;
 
-	private long timeForDebug = (long) 0;
+	private long timeForDebug = 0;
 
 	public void soundClick() {
 
 		// Taps within 500 ms of the last toggle are ignored, so one press cannot flip the sound
 		// twice.
-		if (System.currentTimeMillis() - systemTime <= 500l) {
+		if (System.currentTimeMillis() - systemTime <= Consts.CLICK_TIME) {
 			return;
 		}
 		systemTime = System.currentTimeMillis();
@@ -57,7 +57,7 @@ public class GameScreen extends UiScreen {
 			// Music is chosen per block of five levels. Levels 0 to 4 use track 0 and levels 5 to
 			// 9 use track 1.
 			if (!game.isFinished())
-				DataManager.playGameSound(game.getLevel() / 5);
+				DataManager.playGameSound(game.getLevel() / Consts.STAGES_COUNT);
 		} else {
 
 			soundBtn.setOffImage(offImage);
@@ -116,8 +116,8 @@ public class GameScreen extends UiScreen {
 
 			soundBtn.setOffImage(onImage);
 
-		add(soundBtn, 3, 1);
-		add(menuBtn, -2, 587);
+		add(soundBtn, Consts.GAME_SOUND_BUTTON_X, Consts.GAME_SOUND_BUTTON_Y);
+		add(menuBtn, Consts.GAME_MENU_BUTTON_X, Consts.GAME_MENU_BUTTON_Y);
 
 		// game tick every 40 ms, run on the game thread
 		timer = new Timer();
@@ -145,7 +145,7 @@ public class GameScreen extends UiScreen {
 						currentTime = System.currentTimeMillis();
 						// Repaints only when no other events are queued, so queued input is
 						// handled before the next frame.
-						if (!mainThread.eventsCount()) {
+						if (!mainThread.hasWaitingEvents()) {
 
 							Screen.repaint();
 						}
@@ -162,10 +162,10 @@ public class GameScreen extends UiScreen {
 				});
 
 			}
-		}, 40, 40);
+		}, Consts.TICK, Consts.TICK);
 		backgroundBitmap = DataManager.getLevelWithBackgroundAt(
 				game.getLevel()).getBackground();
-		DataManager.playGameSound(game.getLevel() / 5);
+		DataManager.playGameSound(game.getLevel() / Consts.STAGES_COUNT);
 
 	}
 
@@ -319,33 +319,32 @@ public class GameScreen extends UiScreen {
 		}
 
 		Bitmap bmp = Resources.getBallImage(launcher.getNextBallType());
-		bmp.draw(g, 312 - bmp.getWidth() / 2, 39 - bmp.getHeight() / 2);
+		bmp.draw(g, Consts.NEXT_BALL_LEFT - bmp.getWidth() / 2, Consts.NEXT_BALL_TOP - bmp.getHeight() / 2);
 
 		/** **** Print text to the screen ****** */
 
 		String score = String.valueOf(game.getScore());
 
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, 16));
-		g.drawString(score, 166, 7, Graphics.HCENTER | Graphics.TOP);
+		g.drawString(score, Consts.SCORE_LEFT, Consts.SCORE_TOP, Graphics.HCENTER | Graphics.TOP);
 
 		Bitmap x2 = Resources.x2Bonus;
 
 		if (game.getX2Tick() != 0) {
-			x2.draw(g, 319, 162);
+			x2.draw(g, Consts.X2_X, Consts.X2_Y);
 		}
 
 		Bitmap slow = Resources.pauseBonus;
 
 		if (game.getSlowTick() != 0) {
-			slow.draw(g, 319, 93);
+			slow.draw(g, Consts.PAUSE_X, Consts.PAUSE_Y);
 		}
-		int p = 0xFFFFFF;
 		// The lives counter blinks: it shows while the tick modulo 10 is 0 to 4 and is hidden for
 		// 5 to 9.
 		if ((game.getLifesLeftTick() % 10) < 5) {
 			g.setFont(Font
 					.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, 8));
-			g.drawString("" + game.getLifesCount(), 246, 11, Graphics.HCENTER
+			g.drawString("" + game.getLifesCount(), Consts.LIFES_LEFT, Consts.LIFES_TOP, Graphics.HCENTER
 					| Graphics.TOP);
 		}
 
@@ -354,12 +353,12 @@ public class GameScreen extends UiScreen {
 
 	protected void onPointerReleased(final int x, final int y) {
 
-		// These bounds repeat the add() positions of the menu (-2, 587) and sound (3, 1) buttons.
-		// Releases on them go to the buttons and do not fire a ball.
-		if (x >= -2 && x <= -2 + menuBtn.getWidth() && y >= 587
-				&& y <= 587 + menuBtn.getHeight() || x >= 3
-				&& x <= 3 + soundBtn.getWidth() && y >= 1
-				&& y <= 1 + soundBtn.getHeight()) {
+		// These bounds repeat the add() positions of the menu and sound buttons. Releases on them
+		// go to the buttons and do not fire a ball.
+		if (x >= Consts.GAME_MENU_BUTTON_X && x <= Consts.GAME_MENU_BUTTON_X + menuBtn.getWidth()
+				&& y >= Consts.GAME_MENU_BUTTON_Y && y <= Consts.GAME_MENU_BUTTON_Y + menuBtn.getHeight()
+				|| x >= Consts.GAME_SOUND_BUTTON_X && x <= Consts.GAME_SOUND_BUTTON_X + soundBtn.getWidth()
+				&& y >= Consts.GAME_SOUND_BUTTON_Y && y <= Consts.GAME_SOUND_BUTTON_Y + soundBtn.getHeight()) {
 			super.onPointerReleased(x, y);
 			return;
 		}
