@@ -3,6 +3,7 @@ package com.zaldaren.zuminja.screen;
 import com.zaldaren.zuminja.component.CustomButton;
 import com.zaldaren.zuminja.component.UiScreen;
 import com.zaldaren.zuminja.engine.Application;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.Resources;
 
 /**
@@ -52,8 +53,8 @@ public class AboutScreen extends UiScreen {
 		// The link button is left in its 'false' state here, before it is added.
 		siteButton.set_btn_state(false);
 
-		add(siteButton, 57, 396);
+		add(siteButton, Consts.ABOUT_LINK_X, Consts.ABOUT_LINK_Y);
 
-		add(backButton, 139, 539);
+		add(backButton, Consts.ABOUT_BACK_X, Consts.ABOUT_BACK_Y);
 	}
 }

@@ -3,6 +3,7 @@ package com.zaldaren.zuminja.screen;
 import com.zaldaren.zuminja.component.Bitmap;
 import com.zaldaren.zuminja.component.CustomButton;
 import com.zaldaren.zuminja.component.UiScreen;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.Resources;
 
 /**
@@ -32,9 +33,9 @@ public abstract class ConfirmScreen extends UiScreen {
 				noClick();
 			}
 		};
-		// Both buttons sit on the same row at y = top: yes at x 74, no at x 202.
-		add(noButton, 202, this.top);
-		add(yesButton, 74, this.top);
+		// Both buttons sit on the same row at y = top.
+		add(noButton, Consts.CONFIRM_NO_BUTTON_LEFT, this.top);
+		add(yesButton, Consts.CONFIRM_YES_BUTTON_LEFT, this.top);
 
 	}
 

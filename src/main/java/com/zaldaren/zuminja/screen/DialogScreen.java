@@ -5,6 +5,7 @@ import com.zaldaren.zuminja.component.BitmapField;
 import com.zaldaren.zuminja.component.CustomButton;
 import com.zaldaren.zuminja.component.UiScreen;
 import com.zaldaren.zuminja.engine.Application;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.DataManager;
 import com.zaldaren.zuminja.engine.Resources;
 
@@ -36,8 +37,8 @@ public final class DialogScreen extends UiScreen {
 	private static boolean stopFlag=false;
 
 	private void initLayout() {
-		final int width = 360;
-		final int height = 640;
+		final int width = Consts.DISPLAY_WIDTH;
+		final int height = Consts.DISPLAY_HEIGHT;
 
 		// Centred on the 360x640 layout below. For example, a 300x200 popup lands at (30, 220).
 		popupBg = new BitmapField(DataManager.adPopup);
@@ -68,8 +69,8 @@ public final class DialogScreen extends UiScreen {
 		add(popupBg, (width - popupBg.getWidth()) / 2,
 				(height - popupBg.getHeight()) / 2);
 
-		add(yesButton, 60, 354);
-		add(noButton, 228, 354);
+		add(yesButton, Consts.DIALOG_YES_X, Consts.DIALOG_YES_Y);
+		add(noButton, Consts.DIALOG_NO_X, Consts.DIALOG_YES_Y);
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class HelpScreen extends UiScreen {
 
 		backgroundBitmap = Resources.help;
 
-		box = new CustomItemBox(276, 404);
+		box = new CustomItemBox(Consts.HELP_BOX_WIDTH, Consts.HELP_BOX_HEIGHT);
 		backBtn = new CustomButton(Resources.menuBackOff,
 				Resources.menuBackOn, null) {
 			public void touchAction() {
@@ -37,46 +37,46 @@ public class HelpScreen extends UiScreen {
 			}
 		};
 
-		// Each help line becomes an 8-size white label wrapped to the box width of 276.
+		// Each help line becomes an 8-size white label as wide as the box.
 		textPart1 = new CustomLabelField[Consts.HELP_PART_1.length];
 		for (int j = 0; j < Consts.HELP_PART_1.length; j++)
 			textPart1[j] = new CustomLabelField(Consts.HELP_PART_1[j], 8,
-					0xffffff, 276);
+					Consts.FONT_COLOR, Consts.HELP_BOX_WIDTH);
 
 		textPart2 = new CustomLabelField[Consts.HELP_PART_2.length];
 		for (int j = 0; j < Consts.HELP_PART_2.length; j++)
 			textPart2[j] = new CustomLabelField(Consts.HELP_PART_2[j], 8,
-					0xffffff, 276);
+					Consts.FONT_COLOR, Consts.HELP_BOX_WIDTH);
 
 		textPart3 = new CustomLabelField[Consts.HELP_PART_3.length];
 		for (int j = 0; j < Consts.HELP_PART_3.length; j++)
 			textPart3[j] = new CustomLabelField(Consts.HELP_PART_3[j], 8,
-					0xffffff, 276);
+					Consts.FONT_COLOR, Consts.HELP_BOX_WIDTH);
 
 		textPart4 = new CustomLabelField[Consts.HELP_PART_4.length];
 		for (int j = 0; j < Consts.HELP_PART_4.length; j++)
 			textPart4[j] = new CustomLabelField(Consts.HELP_PART_4[j], 8,
-					0xffffff, 276);
+					Consts.FONT_COLOR, Consts.HELP_BOX_WIDTH);
 
 		textPart5 = new CustomLabelField[Consts.HELP_PART_5.length];
 		for (int j = 0; j < Consts.HELP_PART_5.length; j++)
 			textPart5[j] = new CustomLabelField(Consts.HELP_PART_5[j], 8,
-					0xffffff, 276);
+					Consts.FONT_COLOR, Consts.HELP_BOX_WIDTH);
 
 		textPart6 = new CustomLabelField[Consts.HELP_PART_6.length];
 		for (int j = 0; j < Consts.HELP_PART_6.length; j++)
 			textPart6[j] = new CustomLabelField(Consts.HELP_PART_6[j], 8,
-					0xffffff, 276);
+					Consts.FONT_COLOR, Consts.HELP_BOX_WIDTH);
 
 		textPart7 = new CustomLabelField[Consts.HELP_PART_7.length];
 		for (int i = 0; i < Consts.HELP_PART_7.length; i++)
 			textPart7[i] = new CustomLabelField(Consts.HELP_PART_7[i], 8,
-					0xffffff, 276);
+					Consts.FONT_COLOR, Consts.HELP_BOX_WIDTH);
 
 		textPartMiddle = new CustomLabelField[Consts.HELP_PART_MIDDLE.length];
 		for (int j = 0; j < Consts.HELP_PART_MIDDLE.length; j++)
 			textPartMiddle[j] = new CustomLabelField(Consts.HELP_PART_MIDDLE[j],
-					8, 0xffffff, 276);
+					8, Consts.FONT_COLOR, Consts.HELP_BOX_WIDTH);
 
 		// Display order is fixed here and differs from the field numbering: part 4 follows picture
 		// 2, and the middle part comes before part 5.
@@ -95,12 +95,12 @@ public class HelpScreen extends UiScreen {
 		box.add(new BitmapField(Resources.helpPic4));
 
 		box.add(textPart6);
-		box.add(new BitmapField(Resources.helpPic5, 65));
+		box.add(new BitmapField(Resources.helpPic5, Consts.GOOD_LUCK_SPACING));
 
 		box.add(textPart7);
 
-		add(backBtn, 137, 565);
-		add(box, 42, 118);
+		add(backBtn, Consts.HELP_BACK_X, Consts.HELP_BACK_Y);
+		add(box, Consts.HELP_BOX_X, Consts.HELP_BOX_Y);
 	}
 
 	/**

@@ -4,6 +4,7 @@ import com.zaldaren.zuminja.component.Bitmap;
 import com.zaldaren.zuminja.component.CustomButton;
 import com.zaldaren.zuminja.component.UiScreen;
 import com.zaldaren.zuminja.engine.Application;
+import com.zaldaren.zuminja.engine.Consts;
 import com.zaldaren.zuminja.engine.Resources;
 
 import javax.microedition.lcdui.Graphics;
@@ -17,7 +18,7 @@ public class LifesLeftScreen extends UiScreen {
 	Bitmap lives;
 	Bitmap numbers[];
 	int length;
-	private int levelsLeft;
+	private int livesLeft;
 	private int preferredWidth;
 	private CustomButton backButton;
 	
@@ -25,15 +26,15 @@ public class LifesLeftScreen extends UiScreen {
 		Application.setScreen(new GameScreen(true, 0));
 	}
 
-	public LifesLeftScreen(int levelsLeft) {
+	public LifesLeftScreen(int livesLeft) {
 		// Exactly one life picks life1; any other count, including zero, picks life0.
-		if(levelsLeft == 1) lives = Resources.life1;
+		if(livesLeft == 1) lives = Resources.life1;
 		else lives = Resources.life0;
 		backgroundBitmap = Resources.livesLeft;
-		this.levelsLeft = levelsLeft;
+		this.livesLeft = livesLeft;
 		// Each decimal digit indexes Resources.font by its offset from '0', so a negative count
 		// would give '-' and a bad index.
-		String str = ""+String.valueOf(levelsLeft);
+		String str = String.valueOf(livesLeft);
 		numbers = new Bitmap[str.length()];
 		length = str.length();
 		int width = 0;
@@ -44,13 +45,13 @@ public class LifesLeftScreen extends UiScreen {
 		// The summed digit widths let onPaint centre the number: for digits 20 and 22 wide, the
 		// number starts at (360-42)/2 = 159.
 		preferredWidth = width;	
-		backButton = new CustomButton("/img/360x640/menu/back_off.png", "/img/360x640/menu/back_on.png", null){
+		backButton = new CustomButton(Resources.BACK_OFF, Resources.BACK_ON, null){
 			@Override
 			public void touchAction(){
 				back();
 			}
 		};
-		add(backButton, 137, 326);
+		add(backButton, Consts.LEFT_BACK_X, Consts.LEFT_BACK_Y);
 	}
 	
 	public void onPaint(Graphics g) {
@@ -60,11 +61,11 @@ public class LifesLeftScreen extends UiScreen {
 		for(int i = 0; i < length; i++){
 			// Each digit is drawn right after the previous one, starting from the centred left
 			// edge.
-			numbers[i].draw(g, (360-preferredWidth)/2+x, 159);
+			numbers[i].draw(g, (Consts.DISPLAY_WIDTH-preferredWidth)/2+x, Consts.LIVES_LEFT_NUMBER_TOP);
 			x += numbers[i].getWidth();
 		}
 		
-		lives.draw(g, (360-lives.getWidth())/2, 251);
+		lives.draw(g, (Consts.DISPLAY_WIDTH-lives.getWidth())/2, Consts.LIVES_LEFT_TOP);
 		
 	}
 
