@@ -7,7 +7,7 @@ public final class ErrorAlert extends BaseAlert
 	private String lastKey = "";
 	private int code = 0;
 	private boolean fullView = false;
-	private int timeout = 0;
+	private int next = 0;
 
 	private static ErrorAlert instance = null;
 
@@ -20,7 +20,7 @@ public final class ErrorAlert extends BaseAlert
 		if (instance == null ||
 			instance.code != code ||
 			instance.fullView != full ||
-			instance.timeout != next ||
+			instance.next != next ||
 			instance.lastKey.compareTo (Texts.currentKey) != 0)
 			instance = new ErrorAlert (code, full, next);
 
@@ -34,7 +34,7 @@ public final class ErrorAlert extends BaseAlert
 		
 		this.code = code;
 		this.fullView = full;
-		this.timeout = next;
+		this.next = next;
 		
 		if (full)
 		{

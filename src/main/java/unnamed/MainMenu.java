@@ -65,7 +65,7 @@ public final class MainMenu extends List implements CommandListener
 	{
 		int type = c.getCommandType();
 		SyncThread syncThread = null;
-		String choice = (String)null;
+		String choice = null;
 		
 		switch (type)
 		{

@@ -209,10 +209,8 @@ public final class Navigator
 
   public static void exit ()
 	{
-		Object o = null;
-		
 		// Both arguments are null, so this takes the setCurrent(d) branch with null.
-		setDisplay ((Alert) o, (Displayable) o);	// clear the display before quitting
+		setDisplay (null, null);	// clear the display before quitting
 		midlet.notifyDestroyed();
 	}	
 }

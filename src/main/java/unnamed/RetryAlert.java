@@ -35,7 +35,7 @@ public final class RetryAlert extends Alert implements CommandListener
 		addCommand (new Command (Texts.okLabel, Command.OK, 0));
 		addCommand (new Command (Texts.cancelLabel, Command.CANCEL, 0));
 
-		this.setCommandListener (this);;		
+		this.setCommandListener (this);		
 	}
 	
   public final void commandAction (Command c, Displayable d)	
