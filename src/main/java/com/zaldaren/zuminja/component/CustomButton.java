@@ -22,7 +22,7 @@ public class CustomButton extends Field {
     private Bitmap imgFocused;
 
     private int status;
-    private boolean btnState = true;
+    private boolean enabled = true;
 
     private Bitmap image;
 
@@ -159,7 +159,7 @@ public class CustomButton extends Field {
 
         // When disabled, still reports a hit so the touch is consumed, but the look and action do
         // not change.
-        if (!btnState) {
+        if (!enabled) {
             return !out;
         }
 
@@ -191,7 +191,7 @@ public class CustomButton extends Field {
        
     }
 
-    public void set_btn_state(boolean b_state_) {
-        btnState = b_state_;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }

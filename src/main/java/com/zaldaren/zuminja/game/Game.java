@@ -135,21 +135,21 @@ public class Game {
 			newGame(0);
 			return;
 		}
-		PackedGame loadLevels = DataManager.loadLevel();
-		if (loadLevels == null) {
+		PackedGame saved = DataManager.loadLevel();
+		if (saved == null) {
 			newGame(0);
 			return;
 		}
-		if (loadLevels.continueGame) {
+		if (saved.continueGame) {
 			// A continued game stores its level negated, as endLevel leaves it; negating it back
 			// gives the next level to play.
-			newGame(-loadLevels.level);
+			newGame(-saved.level);
 			return;
 		}
-		if (loadLevels.level >= DataManager.getLevelWithBackgroundCount()) {
+		if (saved.level >= DataManager.getLevelWithBackgroundCount()) {
 			level = DataManager.getLevelWithBackgroundCount() - 1;
 		} else {
-			level = loadLevels.level;
+			level = saved.level;
 		}
 
 		tracksCount = DataManager.getLevelWithBackgroundAt(level)
@@ -161,19 +161,18 @@ public class Game {
 		}
 		isFinished = false;
 		isStopped = false;
-		endedLevels = loadLevels.endedLevels;
-		score = loadLevels.score;
-		addBonusTick = loadLevels.bonusAddTick;
-		x2Tick = loadLevels.x2Tick;
-		slowTick = loadLevels.slowTick;
-		// Reads the save a second time rather than using loadLevels.
-		lifesCount = DataManager.loadLevel().lifesLeft;
+		endedLevels = saved.endedLevels;
+		score = saved.score;
+		addBonusTick = saved.bonusAddTick;
+		x2Tick = saved.x2Tick;
+		slowTick = saved.slowTick;
+		lifesCount = saved.lifesLeft;
 		Level thisLevel = DataManager.getLevelWithBackgroundAt(level).getLevel(
 				0);
 
 		this.launcher = new Launcher(thisLevel.getLauncherPoint(), this.tracks,
-				this.tracksCount, loadLevels.currentBallType,
-				loadLevels.nextBallType, loadLevels.nextNextBallType, level / Consts.STAGES_COUNT);
+				this.tracksCount, saved.currentBallType,
+				saved.nextBallType, saved.nextNextBallType, level / Consts.STAGES_COUNT);
 
 	}
 
@@ -575,7 +574,7 @@ public class Game {
 				int diffY = -clickPoint.y + launcher.getPoint().y;
 				// diffX == 0 gives an infinite tangent. A negative diffX adds PI below, giving the
 				// left half-plane.
-				double tan = (double) diffY / (double) diffX;
+				double tan = (double) diffY / diffX;
 				double tempAtan = Utils.atan(tan);
 				if (diffX < 0) {
 					tempAtan = Math.PI + tempAtan;

@@ -50,8 +50,8 @@ public class AboutScreen extends UiScreen {
 				openSite();
 			}
 		};
-		// The link button is left in its 'false' state here, before it is added.
-		siteButton.set_btn_state(false);
+		// The link button is disabled here, before it is added.
+		siteButton.setEnabled(false);
 
 		add(siteButton, Consts.ABOUT_LINK_X, Consts.ABOUT_LINK_Y);
 

@@ -373,20 +373,20 @@ public class GameScreen extends UiScreen {
 	}
 
 	/**
-	 * Flattens every track's balls into parallel arrays in track order. ballsCountTmp gives each
+	 * Flattens every track's balls into parallel arrays in track order. ballsCount gives each
 	 * track's slice length for restoring.
 	 */
 	public void saveGame(boolean continueGame) {
 		boolean[] endedLevels = game.getEndedLevels();
 		int tracksCount = game.getTracksCount();
-		int[] ballsLeftCont = new int[tracksCount];
-		int[] ballsCountTmp = new int[tracksCount];
+		int[] ballsLeft = new int[tracksCount];
+		int[] ballsCount = new int[tracksCount];
 
 		int ballCnt = 0;
 		for (int i = 0; i < tracksCount; ++i) {
-			ballsLeftCont[i] = game.getTrack(i).getBallsLeft();
-			ballsCountTmp[i] = game.getTrack(i).getBallsCount();
-			ballCnt += ballsCountTmp[i];
+			ballsLeft[i] = game.getTrack(i).getBallsLeft();
+			ballsCount[i] = game.getTrack(i).getBallsCount();
+			ballCnt += ballsCount[i];
 		}
 		double[] x = new double[ballCnt];
 
@@ -433,7 +433,7 @@ public class GameScreen extends UiScreen {
 		}
 
 		PackedGame pg = new PackedGame(x, type, backupState, visible, movable,
-				tracksCount, ballsLeftCont, ballsCountTmp, currBallType,
+				tracksCount, ballsLeft, ballsCount, currBallType,
 				nextBallType, nextNextBallType, game.getScore(),
 				game.getLevel(), endedLevels, game.getDeep(), bonus, bonusTick,
 				game.getBonusAddTick(), game.getSlowTick(), game.getX2Tick(),

@@ -29,7 +29,7 @@ public class MainMenuScreen extends UiScreen {
 			addButton(Resources.menuResumeOff, Resources.menuResumeOn, Consts.RESUME_GAME_TOP, RESUME);
 		} else {
 			CustomButton unavailable = new CustomButton(Resources.menuResumeUn, Resources.menuResumeUn, null);
-			unavailable.set_btn_state(false);
+			unavailable.setEnabled(false);
 			add(unavailable, (Consts.DISPLAY_WIDTH - unavailable.getWidth()) / 2, Consts.RESUME_GAME_TOP);
 		}
 		addButton(Resources.menuSelectOff, Resources.menuSelectOn, Consts.SELECT_LEVEL_TOP, SELECT_LEVEL);
