@@ -801,8 +801,8 @@ public class Resources {
     }
 
     /**
-     * color must be in 0..7 and frame in 0..3. The existing comment explains why color does not
-     * change the image.
+     * color must be in 0..7 and frame in 0..3. Every colour loads the frames from folder 0, so
+     * color does not change the image.
      */
     public static Bitmap getFrame(int color, int frame) {
         return ballFrames[color][frame];
