@@ -131,10 +131,6 @@ public class Game {
 
 	private void loadGame() {
 
-		if (!DataManager.isSavedGameEnabled()) {
-			newGame(0);
-			return;
-		}
 		PackedGame saved = DataManager.loadLevel();
 		if (saved == null) {
 			newGame(0);

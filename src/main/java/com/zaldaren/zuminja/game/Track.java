@@ -350,15 +350,11 @@ public class Track
 	}
 
 	/**
-	 * Falls back to a new game when saving is off or no save exists; a negative saved level means
+	 * Falls back to a new game when no save exists or it cannot be read; a negative saved level means
 	 * restart that level fresh.
 	 */
 	public void loadGame()
 	{
-		if(!DataManager.isSavedGameEnabled()) {
-			newGame(0);
-			return;
-		}
 		PackedGame pg = DataManager.loadLevel();
 		if(pg == null) {
 			newGame(0);

@@ -45,7 +45,7 @@ public class LifesLeftScreen extends UiScreen {
 		// The summed digit widths let onPaint centre the number: for digits 20 and 22 wide, the
 		// number starts at (360-42)/2 = 159.
 		preferredWidth = width;	
-		backButton = new CustomButton(Resources.BACK_OFF, Resources.BACK_ON, null){
+		backButton = new CustomButton(Resources.menuBackOff, Resources.menuBackOn, null){
 			@Override
 			public void touchAction(){
 				back();
