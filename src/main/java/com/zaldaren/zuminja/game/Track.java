@@ -350,8 +350,8 @@ public class Track
 	}
 
 	/**
-	 * Falls back to a new game when no save exists or it cannot be read; a negative saved level means
-	 * restart that level fresh.
+	 * Falls back to a new game when no save exists or it cannot be read; a negative saved level
+	 * means restart that level fresh.
 	 */
 	public void loadGame()
 	{
